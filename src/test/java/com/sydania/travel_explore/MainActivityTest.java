@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Filterable;
 import android.widget.SearchView;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +40,7 @@ public class MainActivityTest {
         return titles;
     }
 
-    /** Types into the search box and waits for the filter, which publishes from a background thread. */
+    /** Types into the search box and waits for the filter, which runs on a background thread. */
     static List<String> search(MainActivity activity, String query, int rows) throws InterruptedException {
         RecyclerView recyclerView = activity.findViewById(R.id.recyclerView);
         ((SearchView) activity.findViewById(R.id.search)).setQuery(query, false);
@@ -61,6 +63,12 @@ public class MainActivityTest {
         assertEquals(Arrays.asList("North Goa", "South Goa"), search(activity, "GOA", 2));
         assertEquals(Arrays.asList("South Goa"), search(activity, "south", 1));
         assertEquals(Arrays.asList("North Goa", "South Goa", "Kerala"), search(activity, "", 3));
+
+        // The filter's worker-thread step leaves the shown rows alone; publishResults swaps them.
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter();
+        ReflectionHelpers.callInstanceMethod(((Filterable) adapter).getFilter(), "performFiltering",
+                ReflectionHelpers.ClassParameter.from(CharSequence.class, "kerala"));
+        assertEquals(3, adapter.getItemCount());
     }
 
     @Test

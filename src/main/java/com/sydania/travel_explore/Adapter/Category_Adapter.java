@@ -108,8 +108,10 @@ public class Category_Adapter  extends RecyclerView.Adapter<Category_Adapter.MyV
                 // An empty query restores the full list; anything else keeps rows whose title
                 // contains the query, ignoring case, e.g. "goa" matches "North Goa".
                 String charString = charSequence.toString();
+                // Runs on a worker thread, so the shown list is left to publishResults.
+                List<Category_Model> result;
                 if (charString.isEmpty()) {
-                    categoryModelsFiltrable = categoryModels;
+                    result = categoryModels;
                 } else {
                     List<Category_Model> filteredList = new ArrayList<>();
                     for (Category_Model row : categoryModels) {
@@ -120,11 +122,11 @@ public class Category_Adapter  extends RecyclerView.Adapter<Category_Adapter.MyV
                             filteredList.add(row);
                         }
                     }
-                    categoryModelsFiltrable = filteredList;
+                    result = filteredList;
 
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = categoryModelsFiltrable;
+                filterResults.values = result;
                 return filterResults;
             }
 
