@@ -79,7 +79,7 @@ public class VideoScreensTest {
     }
 
     static boolean saved(Activity activity, String link) {
-        for (Task task : AppDatabase.getInstance(activity).mainDuo().getAll()) {
+        for (Task task : AppDatabase.getInstance(activity).mainDao().getAll()) {
             if (task.getVideourl().equals(link)) {
                 return true;
             }
@@ -131,7 +131,7 @@ public class VideoScreensTest {
     @Test
     public void heartSavesAVideoOnce() {
         YouTubeVideo activity = openNorthGoa();
-        MainDao dao = AppDatabase.getInstance(activity).mainDuo();
+        MainDao dao = AppDatabase.getInstance(activity).mainDao();
         int before = dao.getAll().size();
         row(activity, 0).findViewById(R.id.imgWish).performClick();
         assertEquals("Added to wishlist", ShadowToast.getTextOfLatestToast());

@@ -73,7 +73,7 @@ public class YoutubeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             });
 
             // Reloads the saved wishlist from the database each time a video holder is created.
-            list = db.mainDuo().getAll();
+            list = db.mainDao().getAll();
 
             viewHolder = holder;
         }
@@ -146,7 +146,7 @@ public class YoutubeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         list.clear();
                         // Saved entries are read fresh so the duplicate check sees inserts made
                         // from other rows.
-                        list = db.mainDuo().getAll();
+                        list = db.mainDao().getAll();
                         if (list.isEmpty()){
 
                             String videoId = Uri.parse(ym.getLink()).getQueryParameter("v");
@@ -157,7 +157,7 @@ public class YoutubeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             model.setTitle(ym.getTitle());
                             model.setVideourl(ym.getLink());
 
-                            db.mainDuo().insert(model);
+                            db.mainDao().insert(model);
                             Toast.makeText(context, "Added to wishlist", Toast.LENGTH_SHORT).show();
 
                         } else {
@@ -185,7 +185,7 @@ public class YoutubeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 model.setTitle(ym.getTitle());
                                 model.setVideourl(ym.getLink());
 
-                                db.mainDuo().insert(model);
+                                db.mainDao().insert(model);
                                 Toast.makeText(context, "Added to wishlist", Toast.LENGTH_SHORT).show();
 
 

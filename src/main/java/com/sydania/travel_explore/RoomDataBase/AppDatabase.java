@@ -13,7 +13,7 @@ import androidx.room.RoomDatabase;
 public abstract class AppDatabase extends RoomDatabase {
     private static AppDatabase instance;
 
-    public abstract MainDao mainDuo();
+    public abstract MainDao mainDao();
 
     public static synchronized AppDatabase getInstance(Context context) {
         if (instance == null) {
