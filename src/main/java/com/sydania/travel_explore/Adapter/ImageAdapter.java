@@ -51,9 +51,9 @@ public class ImageAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         View view = inflater.inflate(R.layout.slide, container, false);
 
-        ImageView myImage = (ImageView) view.findViewById(R.id.image);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-        TextView tv_date = (TextView) view.findViewById(R.id.tv_date);
+        ImageView myImage = view.findViewById(R.id.image);
+        TextView tv_title = view.findViewById(R.id.tv_title);
+        TextView tv_date = view.findViewById(R.id.tv_date);
 
         String videoId = Uri.parse(images.get(position).getLink()).getQueryParameter("v");
         Glide.with(context)
@@ -62,7 +62,7 @@ public class ImageAdapter extends PagerAdapter {
         tv_title.setText(images.get(position).getTitle());
         tv_date.setText(images.get(position).getDate());
 
-        cv_item = (CardView) view.findViewById(R.id.cv_item);
+        cv_item = view.findViewById(R.id.cv_item);
 
         view.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -220,11 +220,11 @@ public class YoutubeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             super(view);
 
             link = view.findViewById(R.id.link);
-            tv_title =(TextView) view.findViewById(R.id.tv_title);
-            tv_date =(TextView) view.findViewById(R.id.tv_date);
-            cv_item =(CardView) view.findViewById(R.id.cv_item);
+            tv_title = view.findViewById(R.id.tv_title);
+            tv_date = view.findViewById(R.id.tv_date);
+            cv_item = view.findViewById(R.id.cv_item);
             cv_item.setOnCreateContextMenuListener(this);
-            imgWish =(ImageView) view.findViewById(R.id.imgWish);
+            imgWish = view.findViewById(R.id.imgWish);
 
 
         }
