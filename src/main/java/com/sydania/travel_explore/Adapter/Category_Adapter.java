@@ -102,7 +102,7 @@ public class Category_Adapter  extends RecyclerView.Adapter<Category_Adapter.MyV
 
     @Override
     public  Filter getFilter() {
-        Filter filter = new Filter() {
+        return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // An empty query restores the full list; anything else keeps rows whose title
@@ -139,7 +139,6 @@ public class Category_Adapter  extends RecyclerView.Adapter<Category_Adapter.MyV
 
             }
         };
-        return filter;
     }
 
 
