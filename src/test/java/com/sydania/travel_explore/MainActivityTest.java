@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.Filterable;
 import android.widget.SearchView;
 import android.widget.TextView;
 
@@ -65,10 +64,9 @@ public class MainActivityTest {
         assertEquals(Arrays.asList("North Goa", "South Goa", "Kerala"), search(activity, "", 3));
 
         // The filter's worker-thread step leaves the shown rows alone; publishResults swaps them.
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter();
-        ReflectionHelpers.callInstanceMethod(((Filterable) adapter).getFilter(), "performFiltering",
+        ReflectionHelpers.callInstanceMethod(activity.category_adapter.getFilter(), "performFiltering",
                 ReflectionHelpers.ClassParameter.from(CharSequence.class, "kerala"));
-        assertEquals(3, adapter.getItemCount());
+        assertEquals(3, activity.category_adapter.getItemCount());
     }
 
     @Test
